@@ -1825,7 +1825,7 @@ public class MainActivity extends Cocos2dxActivity {
 					          	// 保存しているpayloadをクリア
 						          	SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
 						          	SharedPreferences.Editor edit = pref.edit();
-						          	edit.putString(sku+"payloadsidestory", "");
+						          	edit.putString(sku+"payload", "");
 						          	edit.commit();
 
 						          	onFinishedSideStoryPurchase(false,sku);
@@ -1909,7 +1909,7 @@ public class MainActivity extends Cocos2dxActivity {
 					          	// 保存しているpayloadをクリア
 						          	SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
 						          	SharedPreferences.Editor edit = pref.edit();
-						          	edit.putString(sku+"payloadbonusstory", "");
+						          	edit.putString(sku+"payload", "");
 						          	edit.commit();
 
 						          	onFinishedBonusStoryPurchase(false,sku);
@@ -2502,14 +2502,14 @@ public class MainActivity extends Cocos2dxActivity {
 
 	  	static boolean verifyDeveloperSideStoryPayload(Purchase p) {
 	  		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-	  		String lc_payload = pref.getString(p.getSku() + "payloadsidestory", "");
+	  		String lc_payload = pref.getString(p.getSku() + "payload", "");
 	  		String payload = p.getDeveloperPayload();
 	  		return payload.equals(lc_payload);
 	  	}
 
 	  	static boolean verifyDeveloperBonusStoryPayload(Purchase p) {
 	  		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-	  		String lc_payload = pref.getString(p.getSku() + "payloadbonusstory", "");
+	  		String lc_payload = pref.getString(p.getSku() + "payload", "");
 	  		String payload = p.getDeveloperPayload();
 	  		return payload.equals(lc_payload);
 	  	}

@@ -1,0 +1,8 @@
+// Stand-in for the AdColony SDK's ad listener (com.jirbo.adcolony).
+package com.jirbo.adcolony;
+
+public interface AdColonyAdListener {
+	void onAdColonyAdStarted(AdColonyAd ad);
+
+	void onAdColonyAdAttemptFinished(AdColonyAd ad);
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the billing helper's product details, as a test puts them into the stand-in store. */
+package jp.co.moregames.InAppBilling.utils;
+
+public class SkuDetails {
+	private final String mSku, mTitle, mDescription, mPrice;
+
+	SkuDetails(String sku, String title, String description, String price) {
+		mSku = sku;
+		mTitle = title;
+		mDescription = description;
+		mPrice = price;
+	}
+
+	public String getSku() {
+		return mSku;
+	}
+
+	public String getTitle() {
+		return mTitle;
+	}
+
+	public String getDescription() {
+		return mDescription;
+	}
+
+	public String getPrice() {
+		return mPrice;
+	}
+
+	@Override
+	public String toString() {
+		return "SkuDetails:" + mSku + " " + mTitle + " " + mPrice;
+	}
+}

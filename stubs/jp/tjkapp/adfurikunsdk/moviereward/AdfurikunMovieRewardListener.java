@@ -1,0 +1,12 @@
+// Stand-in for the Adfurikun movie reward SDK's listener (jp.tjkapp.adfurikunsdk.moviereward).
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+public interface AdfurikunMovieRewardListener {
+	void onPrepareSuccess();
+
+	void onStartPlaying();
+
+	void onFinishedPlaying();
+
+	void onAdClose();
+}
