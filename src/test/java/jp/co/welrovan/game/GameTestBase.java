@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ public abstract class GameTestBase {
 		ShadowMainActivity.calls.clear();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+	}
+
+	/** MainActivity keeps views in statics that only onDestroy lets go of, as one activity after another would. */
+	@After
+	public void destroyActivity() {
+		if (!activity.isDestroyed()) controller.pause().stop().destroy();
 	}
 
 	/** Runs what is posted to the main thread, as the game's UI thread would. */
