@@ -46,10 +46,6 @@ public class AdJobsTest extends GameTestBase {
 		try { return (T) field(o, n).get(o instanceof Class ? null : o); } catch (Exception e) { throw new RuntimeException(e); }
 	}
 
-	private static void set(Object o, String n, Object v) throws Exception {
-		field(o, n).set(o instanceof Class ? null : o, v);
-	}
-
 	private <T> List<T> all(Class<T> c) {
 		List<T> out = new ArrayList<T>();
 		walk(activity.getWindow().getDecorView(), c, out);
@@ -108,8 +104,6 @@ public class AdJobsTest extends GameTestBase {
 	// Job 20: AdMob header / footer banners, hide, show again reuses the view.
 	@Test
 	public void admobBanners() throws Exception {
-		set(MainActivity.class, "mAdmobHeaderView", null);
-		set(MainActivity.class, "mAdmobFooterView", null);
 		MainActivity.showAdmobHeader("hdr");
 		MainActivity.showAdmobFooter("ftr");
 		idle();
