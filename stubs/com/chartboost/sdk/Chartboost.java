@@ -1,5 +1,5 @@
 // Stand-in for the Chartboost SDK (com.chartboost.sdk): a cached location fills at once; a shown one
-// displays, completes (rewarded video) and is dismissed. No network.
+// completes (rewarded video) and is dismissed. No network.
 package com.chartboost.sdk;
 
 import java.util.HashSet;
@@ -22,14 +22,10 @@ public class Chartboost {
 			public void run() {
 				if (!show) {
 					sCached.add(location);
-					if (video) sDelegate.didCacheRewardedVideo(location);
-					else sDelegate.didCacheInterstitial(location);
 				} else if (video) {
-					sDelegate.didDisplayRewardedVideo(location);
 					sDelegate.didCompleteRewardedVideo(location, 1);
 					sDelegate.didDismissRewardedVideo(location);
 				} else {
-					sDelegate.didDisplayInterstitial(location);
 					sDelegate.didDismissInterstitial(location);
 				}
 			}

@@ -18,7 +18,6 @@ public class AdColonyV4VCAd extends AdColonyAd {
 		AdColony.sReady.remove(mZoneId);
 		AdColony.post(new Runnable() {
 			public void run() {
-				mListener.onAdColonyAdStarted(AdColonyV4VCAd.this);
 				mShown = true;
 				AdColony.sReady.add(mZoneId);
 				mListener.onAdColonyAdAttemptFinished(AdColonyV4VCAd.this);

@@ -4,7 +4,5 @@ package com.vungle.publisher;
 public interface EventListener {
 	void onAdPlayableChanged(boolean isAdPlayable);
 
-	void onAdStart();
-
 	void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked);
 }

@@ -18,10 +18,7 @@ public class VunglePub {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				for (EventListener l : mListeners) {
-					if (play) {
-						l.onAdStart();
-						l.onAdEnd(true, false);
-					}
+					if (play) l.onAdEnd(true, false);
 					l.onAdPlayableChanged(true);
 				}
 			}

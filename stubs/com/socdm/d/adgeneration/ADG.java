@@ -1,10 +1,8 @@
 // Stand-in for AdGeneration SDK's ad view ADG (not served). No network: start() fills at once with a
-// solid colour placeholder of the frame size and reports onReceiveAd on the main thread.
+// solid colour placeholder of the frame size.
 package com.socdm.d.adgeneration;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,13 +17,11 @@ public class ADG extends FrameLayout {
 	private static final String TAG = "ADG";
 	private String locationId;
 	private AdFrameSize size = AdFrameSize.SP;
-	private ADGListener listener;
 
 	public ADG(Context context) { super(context); }
 
 	public void setLocationId(String id) { locationId = id; }
 	public void setAdFrameSize(AdFrameSize s) { size = s; }
-	public void setAdListener(ADGListener l) { listener = l; }
 
 	public void start() {
 		Log.d(TAG, "start " + locationId);
@@ -35,10 +31,6 @@ public class ADG extends FrameLayout {
 			v.setBackgroundColor(size.color);
 			addView(v, new LayoutParams((int) (size.w * d), (int) (size.h * d)));
 		}
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() { if (listener != null) listener.onReceiveAd(); }
-		});
 	}
 
 	public void stop() { Log.d(TAG, "stop " + locationId); }

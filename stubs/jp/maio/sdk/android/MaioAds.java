@@ -21,7 +21,6 @@ public class MaioAds {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				sReady = true;
-				sListener.onInitialized();
 			}
 		});
 	}
@@ -35,7 +34,6 @@ public class MaioAds {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {
 			public void run() {
-				sListener.onOpenAd(zoneId);
 				sListener.onFinishedAd(30, false, 30, zoneId);
 				sListener.onClosedAd(zoneId);
 				handler.post(new Runnable() {

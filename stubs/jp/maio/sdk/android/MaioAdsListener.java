@@ -2,12 +2,6 @@
 package jp.maio.sdk.android;
 
 public abstract class MaioAdsListener {
-	public void onInitialized() {
-	}
-
-	public void onOpenAd(String zoneId) {
-	}
-
 	public void onFinishedAd(int playtime, boolean skipped, int duration, String zoneId) {
 	}
 

@@ -19,7 +19,6 @@ public class AdfurikunMovieReward {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (play) {
-					mListener.onStartPlaying();
 					mListener.onFinishedPlaying();
 					mListener.onAdClose();
 				}

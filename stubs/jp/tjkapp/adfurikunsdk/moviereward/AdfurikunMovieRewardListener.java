@@ -4,8 +4,6 @@ package jp.tjkapp.adfurikunsdk.moviereward;
 public interface AdfurikunMovieRewardListener {
 	void onPrepareSuccess();
 
-	void onStartPlaying();
-
 	void onFinishedPlaying();
 
 	void onAdClose();

@@ -34,14 +34,12 @@ public class IabHelper {
 	}
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final String mPublicKey; // kept only
 	private boolean mDebug, mSetupDone, mDisposed;
 	private int mRequestCode;
 	private String mSku, mPayload;
 	private OnIabPurchaseFinishedListener mPurchaseListener;
 
 	public IabHelper(Context ctx, String base64PublicKey) {
-		mPublicKey = base64PublicKey;
 	}
 
 	public void enableDebugLogging(boolean enable) {

@@ -26,9 +26,4 @@ public class SkuDetails {
 	public String getPrice() {
 		return mPrice;
 	}
-
-	@Override
-	public String toString() {
-		return "SkuDetails:" + mSku + " " + mTitle + " " + mPrice;
-	}
 }

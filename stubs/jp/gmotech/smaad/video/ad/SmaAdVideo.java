@@ -27,7 +27,6 @@ public class SmaAdVideo {
 	public void show() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				mListener.onStarted();
 				mListener.onCompleted();
 				mListener.onEndCardClosed();
 			}

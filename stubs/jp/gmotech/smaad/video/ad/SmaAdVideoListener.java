@@ -4,8 +4,6 @@ package jp.gmotech.smaad.video.ad;
 public interface SmaAdVideoListener {
 	void onLoaded();
 
-	void onStarted();
-
 	void onCompleted();
 
 	void onEndCardClosed();

@@ -41,11 +41,6 @@ public class AdColonyHelper extends BaseHelper implements AdColonyAdListener {
 	}
 
 	@Override
-	public void onAdColonyAdStarted(AdColonyAd ad) {
-		Log.d(TAG, "onAdColonyAdStarted");
-	}
-
-	@Override
 	public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
 		Log.d(TAG, "onAdColonyAdAttemptFinished shown=" + ad.shown());
 		mRewarded = ad.shown();

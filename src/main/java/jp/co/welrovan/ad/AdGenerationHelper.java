@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.socdm.d.adgeneration.ADG;
-import com.socdm.d.adgeneration.ADGListener;
 
 // AdGenerationの広告ビューをtagごとに管理する
 public class AdGenerationHelper {
@@ -32,18 +31,12 @@ public class AdGenerationHelper {
 		init(locationId, container, tag, ADG.AdFrameSize.SP, RelativeLayout.ALIGN_PARENT_BOTTOM);
 	}
 
-	private void init(final String locationId, RelativeLayout container, int tag, ADG.AdFrameSize size, int rule) {
+	private void init(String locationId, RelativeLayout container, int tag, ADG.AdFrameSize size, int rule) {
 		Log.i(TAG, "init tag=" + tag + " location_id=" + locationId);
 		remove(tag);
 		ADG adg = new ADG(activity);
 		adg.setLocationId(locationId);
 		adg.setAdFrameSize(size);
-		adg.setAdListener(new ADGListener() {
-			@Override
-			public void onReceiveAd() {
-				Log.d(TAG, "onReceiveAd " + locationId);
-			}
-		});
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.addRule(rule);

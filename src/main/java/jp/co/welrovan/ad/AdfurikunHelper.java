@@ -29,11 +29,6 @@ public class AdfurikunHelper extends BaseHelper implements AdfurikunMovieRewardL
 	}
 
 	@Override
-	public void onStartPlaying() {
-		Log.d(TAG, "onStartPlaying");
-	}
-
-	@Override
 	public void onFinishedPlaying() {
 		Log.d(TAG, "onFinishedPlaying");
 		mRewarded = true;

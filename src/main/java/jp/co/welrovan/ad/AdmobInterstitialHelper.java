@@ -30,11 +30,6 @@ public class AdmobInterstitialHelper {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int errorCode) {
-				Log.i(TAG, "onAdFailedToLoad " + errorCode);
-			}
-
-			@Override
 			public void onAdClosed() {
 				Log.i(TAG, "onAdClosed");
 				// 次の広告を読み込む

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -26,17 +25,6 @@ public class AdmobNativeHelper {
 		adView = new NativeExpressAdView(activity);
 		adView.setAdSize(new AdSize(300, 250));
 		adView.setAdUnitId(unitId);
-		adView.setAdListener(new AdListener() {
-			@Override
-			public void onAdLoaded() {
-				Log.i(TAG, "onAdLoaded");
-			}
-
-			@Override
-			public void onAdFailedToLoad(int errorCode) {
-				Log.i(TAG, "onAdFailedToLoad " + errorCode);
-			}
-		});
 		adView.setVisibility(View.INVISIBLE);
 		root.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		adView.loadAd(new AdRequest.Builder().build());

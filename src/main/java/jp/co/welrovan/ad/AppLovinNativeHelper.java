@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.applovin.adview.AppLovinAdView;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 
 // AppLovinのレクタングル(MREC)
@@ -16,17 +14,6 @@ public class AppLovinNativeHelper {
 	private static final String TAG = "AppLovinNativeHelper";
 	private Activity activity;
 	AppLovinAdView adView;
-	final AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener() {
-		@Override
-		public void adReceived(AppLovinAd ad) {
-			Log.i(TAG, "adReceived");
-		}
-
-		@Override
-		public void failedToReceiveAd(int errorCode) {
-			Log.i(TAG, "failedToReceiveAd " + errorCode);
-		}
-	};
 
 	public AppLovinNativeHelper(Activity activity) {
 		this.activity = activity;
@@ -46,7 +33,6 @@ public class AppLovinNativeHelper {
 		AppLovinAdSize size = AppLovinAdSize.MREC;
 		float d = activity.getResources().getDisplayMetrics().density;
 		adView = new AppLovinAdView(size, activity);
-		adView.setAdLoadListener(loadListener);
 		adView.setVisibility(View.INVISIBLE);
 		root.addView(adView, new ViewGroup.LayoutParams((int) (size.getWidth() * d), (int) (size.getHeight() * d)));
 		adView.loadNextAd();

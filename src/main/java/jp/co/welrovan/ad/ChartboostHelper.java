@@ -23,11 +23,6 @@ public class ChartboostHelper extends BaseHelper {
 				activity.getString(R.string.chartboost_app_signature));
 		Chartboost.setDelegate(new ChartboostDelegate() {
 			@Override
-			public void didCacheRewardedVideo(String location) {
-				Log.d(TAG, "didCacheRewardedVideo " + location);
-			}
-
-			@Override
 			public void didCompleteRewardedVideo(String location, int reward) {
 				Log.d(TAG, "didCompleteRewardedVideo " + location);
 				mRewarded = true;
@@ -37,11 +32,6 @@ public class ChartboostHelper extends BaseHelper {
 			public void didDismissRewardedVideo(String location) {
 				finish();
 				cacheAd(location);
-			}
-
-			@Override
-			public void didCacheInterstitial(String location) {
-				Log.d(TAG, "didCacheInterstitial " + location);
 			}
 
 			@Override

@@ -30,11 +30,6 @@ public class SmaADHelper extends BaseHelper implements SmaAdVideoListener {
 	}
 
 	@Override
-	public void onStarted() {
-		Log.d(TAG, "onStarted");
-	}
-
-	@Override
 	public void onCompleted() {
 		Log.d(TAG, "onCompleted");
 		mRewarded = true;

@@ -30,11 +30,6 @@ public class VungleHelper extends BaseHelper implements EventListener {
 	}
 
 	@Override
-	public void onAdStart() {
-		Log.d(TAG, "onAdStart");
-	}
-
-	@Override
 	public void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 		Log.d(TAG, "onAdEnd " + wasSuccessfulView);
 		mRewarded = wasSuccessfulView;

@@ -1,5 +1,8 @@
 package jp.co.welrovan.game;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,19 +11,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: takes the real MainActivity through create, start and resume as Android would, prints
- * its view tree and log, then pauses, stops and destroys it. Run with
- * mvn -q test -Dtest=MainActivityStart (the default test run leaves it out).
+ * The start: starts MainApplication, then takes the real MainActivity through create, start and
+ * resume as Android would, prints its view tree and log, then pauses, stops and destroys it. Run
+ * with mvn -q test -Dtest=MainActivityStart (the default test run leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainActivityStart.InstalledApplication.class)
 public class MainActivityStart {
+
+	/** Grants the manifest's INTERNET permission before MainApplication starts Adjust, as Android's installer does. */
+	public static class InstalledApplication extends MainApplication {
+		@Override
+		public void onCreate() {
+			ShadowLog.stream = System.out;
+			shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
+			super.onCreate();
+		}
+	}
 
 	@Test
 	public void start() {
-		ShadowLog.stream = System.out;
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		System.out.println("== view tree");
 		print(controller.get().getWindow().getDecorView(), "");
