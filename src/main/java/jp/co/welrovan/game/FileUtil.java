@@ -27,8 +27,11 @@ public class FileUtil {
 		try {
 			if (!file.exists()) {
 				FileWriter out = new FileWriter(file);
-				out.write(UUID.randomUUID().toString());
-				out.close();
+				try {
+					out.write(UUID.randomUUID().toString());
+				} finally {
+					out.close();
+				}
 			}
 			BufferedReader in = new BufferedReader(new FileReader(file));
 			String uuid = in.readLine();
@@ -36,6 +39,7 @@ public class FileUtil {
 			return uuid;
 		} catch (IOException e) {
 			Log.w(TAG, "createUUID", e);
+			if (file.length() == 0) file.delete(); // a failed first write is tried again at the next start
 			return UUID.randomUUID().toString();
 		}
 	}

@@ -870,15 +870,17 @@ public class MainActivity extends Cocos2dxActivity {
 			    File saveFile = new File(saveFilePath);
 			    if(!savePath.exists())savePath.mkdir();
 
+			    FileOutputStream fos = null;
 			    try
 			    {
-			    	FileOutputStream fos = new FileOutputStream(saveFile);
+			    	fos = new FileOutputStream(saveFile);
 
 			        fos.write(data);
 			        fos.close();
 			    }
 			    catch(Exception e){
 			    	Log.e("Debug", e.getMessage());
+			    	try { if(fos != null)fos.close(); } catch(Exception ce){}
 			    }
 		    }
     	});
@@ -1115,7 +1117,7 @@ public class MainActivity extends Cocos2dxActivity {
 		        mVideoViewRoot.addView(fl);
 				mVideoView = (VideoView)fl.findViewById(R.id.movie_videoView);
 
-				String filepath = "android.resource://" + MainActivity.activity.getPackageName() + "/2131099648";
+				String filepath = "android.resource://" + MainActivity.activity.getPackageName() + "/" + R.raw.opening;
 				Log.i("Pcloset::","filepath = " + filepath + " isEnableSkip: " + isEnableSkip);
 
 	            fl.setBackgroundColor(Color.TRANSPARENT);

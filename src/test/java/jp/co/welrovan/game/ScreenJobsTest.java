@@ -133,8 +133,7 @@ public class ScreenJobsTest extends GameTestBase {
 		VideoView v = (VideoView) activity.findViewById(R.id.movie_videoView);
 		ShadowVideoView sv = shadowOf(v);
 		assertSame(root(3), v.getParent().getParent());
-		assertEquals("android.resource://" + activity.getPackageName() + "/2131099648", sv.getVideoPath());
-		assertEquals("opening", activity.getResources().getResourceEntryName(2131099648));
+		assertEquals("android.resource://" + activity.getPackageName() + "/" + R.raw.opening, sv.getVideoPath());
 		assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 		sv.getOnPreparedListener().onPrepared(null);
 		assertTrue(v.isPlaying());
@@ -175,15 +174,18 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(Intent.ACTION_VIEW + " market://details?id=x", started());
 	}
 
-	// Job 7: saveStill writes the bytes; an unwritable path does not crash the game
+	// Job 7: saveStill writes the bytes; an unwritable path does not crash the game; a full disk leaves no stream open
 	@Test
 	public void saveStillWritesBytes() throws Exception {
 		File f = File.createTempFile("still", ".png");
 		byte[] b = {1, 2, 3, 4};
 		MainActivity.saveStill(b, f.getPath());
 		MainActivity.saveStill(b, f.getPath() + ".d/none/x.png");
+		MainActivity.saveStill(b, "/dev/full");
 		idle();
 		assertArrayEquals(b, Files.readAllBytes(f.toPath()));
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals("/dev/full", fd.getCanonicalPath());
 		f.delete();
 	}
 
