@@ -1101,6 +1101,7 @@ public class MainActivity extends Cocos2dxActivity {
     private static LinearLayout mVideoViewRoot = null;
     private static int seekPoint = 0;
     private static int old_volume = 0;
+    private static float movie_volume = 1;
 
     public static void playOpeningMovie(int i_isEnableSkip,float volume){
     	final boolean isEnableSkip = i_isEnableSkip != 0;
@@ -1124,6 +1125,7 @@ public class MainActivity extends Cocos2dxActivity {
 	            // ボリューム設定
 	            AudioManager manager = ((AudioManager)MainActivity.activity.getSystemService(Context.AUDIO_SERVICE));
 				old_volume = manager.getStreamVolume (AudioManager.STREAM_MUSIC);
+				movie_volume = volume;
 				manager.setStreamVolume (AudioManager.STREAM_MUSIC, (int)(old_volume * volume), 0);
 
 				mVideoView.setZOrderMediaOverlay(true);
@@ -1183,6 +1185,8 @@ public class MainActivity extends Cocos2dxActivity {
 			public void run() {
 				if(mVideoView != null){
 					seekPoint = mVideoView.getCurrentPosition();
+					// ボリューム復帰 (他のアプリに下げたままにしない)
+					((AudioManager)MainActivity.activity.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume (AudioManager.STREAM_MUSIC, old_volume, 0);
 				}
 			}
 		});
@@ -1193,6 +1197,9 @@ public class MainActivity extends Cocos2dxActivity {
 			public void run() {
 				if(mVideoView != null){
 					mVideoView.seekTo(seekPoint);
+					AudioManager manager = ((AudioManager)MainActivity.activity.getSystemService(Context.AUDIO_SERVICE));
+					old_volume = manager.getStreamVolume (AudioManager.STREAM_MUSIC);
+					manager.setStreamVolume (AudioManager.STREAM_MUSIC, (int)(old_volume * movie_volume), 0);
 				}
 			}
 		});

@@ -123,7 +123,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(View.INVISIBLE, f.getVisibility());
 	}
 
-	// Job 5: opening movie plays R.raw.opening at scaled volume, keeps position over pause, ends on completion
+	// Job 5: opening movie plays R.raw.opening at scaled volume, keeps position over pause and gives the volume back while paused, ends on completion
 	@Test
 	public void openingMoviePlaysKeepsPositionAndEnds() {
 		AudioManager am = activity.getSystemService(AudioManager.class);
@@ -139,10 +139,12 @@ public class ScreenJobsTest extends GameTestBase {
 		assertTrue(v.isPlaying());
 		v.seekTo(4000);
 		controller.pause();
+		assertEquals(10, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 		v.seekTo(0);
 		controller.resume();
 		idle();
 		assertEquals(4000, v.getCurrentPosition());
+		assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertFalse(activity.findViewById(R.id.movie_frame).performClick());
 		assertTrue(ShadowMainActivity.calls.isEmpty());
 		sv.getOnCompletionListener().onCompletion(null);
