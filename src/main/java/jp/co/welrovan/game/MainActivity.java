@@ -607,11 +607,11 @@ public class MainActivity extends Cocos2dxActivity {
 		                Log.d(TAG, "shouldOverrideUrlLoading:" + url );
 		                boolean result = false;
 		                if( url.length() >= 9 && url.substring( 0, 9 ).equals( "native://" ) ){
-		                	Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse( url.replaceFirst( "native", "http") ) );
+		                	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse( url.replaceFirst( "native", "http") ) );
 		        		    activity.startActivity( browserIntent );
 		                	result = true;
 		                }else if( url.length() >= 10 && url.substring( 0, 10 ).equals( "natives://" ) ){
-		                	Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse( url.replaceFirst( "natives", "https") ) );
+		                	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse( url.replaceFirst( "natives", "https") ) );
 		        		    activity.startActivity( browserIntent );
 		                	result = true;
 		                }
@@ -693,7 +693,7 @@ public class MainActivity extends Cocos2dxActivity {
 		                if( span.equals( "native" ) ){
 		                	url = url.replaceFirst( "native", "http" );
 		                }
-		        		Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse( url ));
+		        		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse( url ));
 		        		activity.startActivity( browserIntent );
 		                return true;
 		            }
@@ -826,7 +826,7 @@ public class MainActivity extends Cocos2dxActivity {
 	    Configuration conf = r.getConfiguration();
 	    boolean ret = false;
 
-	    if(Build.VERSION.SDK_INT < 13)
+	    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2)
 	    {
 	    	int size = conf.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 	    	ret = (size < Configuration.SCREENLAYOUT_SIZE_LARGE) ? false : true;
@@ -854,7 +854,7 @@ public class MainActivity extends Cocos2dxActivity {
     	   activity.runOnUiThread(new Runnable() {
     	        @Override
     	        public void run() {
-	    	        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(lc_UrlName));
+	    	        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lc_UrlName));
 	    	        activity.startActivity(browserIntent);
     	        }
     	    });
