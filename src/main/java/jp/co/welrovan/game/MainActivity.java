@@ -756,7 +756,7 @@ public class MainActivity extends Cocos2dxActivity {
 			@Override
 			public void run () {
 
-		        WebView v = (WebView)mWebViews.get( l_tag );
+		        WebView v = mWebViews.get( l_tag );
 		        if( v != null ){
 		        	// UI から外す
 		        	mWebViewRoot.removeView( v );
@@ -922,7 +922,7 @@ public class MainActivity extends Cocos2dxActivity {
     	if(amoadWebView != null){
     		amoadWebView.stopLoading();
 
-            if(((ViewGroup)amoadWebView.getParent()) != null){
+            if(amoadWebView.getParent() != null){
             	((ViewGroup)amoadWebView.getParent()).removeView(amoadWebView);
             }
             amoadWebView = null;
@@ -935,7 +935,7 @@ public class MainActivity extends Cocos2dxActivity {
     	if(amoad_ll != null){
     		amoad_ll.removeAllViews();
 
-            if(((ViewGroup)amoad_ll.getParent()) != null){
+            if(amoad_ll.getParent() != null){
             	((ViewGroup)amoad_ll.getParent()).removeView(amoad_ll);
             }
     		amoad_ll = null;
