@@ -66,7 +66,7 @@ public class AdJobsTest extends GameTestBase {
 		assertSame(activity.getWindow().getDecorView(), v.getRootView());
 	}
 
-	// Job 19: AdGeneration views per tag (size, placement, re-init replaces), show/hide, close buttons.
+	// AdGeneration views per tag (size, placement, re-init replaces), show/hide, close buttons.
 	@Test
 	public void adGeneration() {
 		for (int t = 1; t <= 5; t++) MainActivity.initAdgRect("loc" + t, t);
@@ -101,7 +101,7 @@ public class AdJobsTest extends GameTestBase {
 		for (int id : ids) assertEquals(View.INVISIBLE, vis(id));
 	}
 
-	// Job 20: AdMob header / footer banners, hide, show again reuses the view.
+	// AdMob header / footer banners, hide, show again reuses the view.
 	@Test
 	public void admobBanners() throws Exception {
 		MainActivity.showAdmobHeader("hdr");
@@ -128,7 +128,7 @@ public class AdJobsTest extends GameTestBase {
 		assertEquals(n, all(AdView.class).size());
 	}
 
-	// Job 21: AdMob interstitial ready only after a load, cleared by show, reloaded after close.
+	// AdMob interstitial ready only after a load, cleared by show, reloaded after close.
 	@Test
 	public void admobInterstitial() {
 		MainActivity.initAdmobInterstatial("inter");
@@ -146,7 +146,7 @@ public class AdJobsTest extends GameTestBase {
 		assertFalse(MainActivity.isReadyAdmobInterstatial());
 	}
 
-	// Job 22: AdMob native rect 300x250 in the rect root, hidden until shown.
+	// AdMob native rect 300x250 in the rect root, hidden until shown.
 	@Test
 	public void admobNativeRect() {
 		MainActivity.initAdmobNativeAd("native");
@@ -162,7 +162,7 @@ public class AdJobsTest extends GameTestBase {
 		assertEquals(View.INVISIBLE, v.getVisibility());
 	}
 
-	// Job 23: AppLovin MREC in its root, hidden until shown; a second init replaces the view.
+	// AppLovin MREC in its root, hidden until shown; a second init replaces the view.
 	@Test
 	public void appLovinRect() {
 		MainActivity.initAppLovinRect();
@@ -203,7 +203,7 @@ public class AdJobsTest extends GameTestBase {
 		return get(activity, "appLovinRewardVideoHelper");
 	}
 
-	// Job 24: each movie network: init, loading, ready, show, finish with its req_code, next ad ready.
+	// Each movie network: init, loading, ready, show, finish with its req_code, next ad ready.
 	@Test
 	public void movieAds() {
 		Runnable idle = () -> idle();
@@ -236,7 +236,7 @@ public class AdJobsTest extends GameTestBase {
 		return logs.get(logs.size() - 1).msg.split(" ")[1];
 	}
 
-	// Job 24, maio: high priority zone first, low one while high reloads; getMaioState's four answers.
+	// maio: high priority zone first, low one while high reloads; getMaioState's four answers.
 	@Test
 	public void maioPriorities() {
 		MainActivity.initMovieAd(AD_MOVIE_INIT_DIRECT, AD_MOVIE_TYPE_Maio, null);
@@ -259,7 +259,7 @@ public class AdJobsTest extends GameTestBase {
 		assertEquals(Arrays.asList("onMaioAdFinished false 0", "onMaioAdFinished true 1", "onMaioAdFinished true 1"), calls);
 	}
 
-	// Job 24: shows with no helper, or before the ad is ready, finish unshown with the req_code.
+	// Shows with no helper, or before the ad is ready, finish unshown with the req_code.
 	@Test
 	public void movieNotReady() {
 		assertEquals(-1, MainActivity.getAdColonyState(0));
@@ -284,7 +284,7 @@ public class AdJobsTest extends GameTestBase {
 				"onAdmobRewardVideoFinished false 1", "onCBAdFinished false 1", "onVungleAdFinished false 2"), calls);
 	}
 
-	// Job 25: Chartboost startup and story-end interstitials: cache, ready, show, end card closed, recached.
+	// Chartboost startup and story-end interstitials: cache, ready, show, end card closed, recached.
 	@Test
 	public void chartboostInterstitials() {
 		MainActivity.showCBInterstitial();

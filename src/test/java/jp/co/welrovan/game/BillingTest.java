@@ -71,7 +71,7 @@ public class BillingTest extends GameTestBase {
 		return PreferenceManager.getDefaultSharedPreferences(activity).getString(sku + "payload", null);
 	}
 
-	// Jobs 15-17: each line hands ids, titles, descriptions, prices in list order; a SKU the store lacks fails.
+	// Each line hands ids, titles, descriptions, prices in list order; a SKU the store lacks fails.
 	@Test
 	public void productListsReachGame() {
 		Store.addProduct("a", "ta", "da", "120");
@@ -84,7 +84,7 @@ public class BillingTest extends GameTestBase {
 		}
 	}
 
-	// Jobs 15-17: unpaid ends with nothing; paid is payload-checked, tracked (Adjust from the line's table, Adbrix, Chartboost), consumed, reported.
+	// Unpaid ends with nothing; paid is payload-checked, tracked (Adjust from the line's table, Adbrix, Chartboost), consumed, reported.
 	@Test
 	public void purchaseEachLine() {
 		for (Line l : LINES) {
@@ -108,7 +108,7 @@ public class BillingTest extends GameTestBase {
 		}
 	}
 
-	// Jobs 15-17: owned purchases at list time: delivered when the payload matches sku+"payload", else refused and cleared; both consumed.
+	// Owned purchases at list time: delivered when the payload matches sku+"payload", else refused and cleared; both consumed.
 	@Test
 	public void ownedPurchasesCheckedAtListTime() {
 		for (Line l : LINES) {
@@ -129,7 +129,7 @@ public class BillingTest extends GameTestBase {
 		}
 	}
 
-	// Job 18: a result ends only the flow of its own request code; RC_REVIEW_MAIL reaches onSendMailResult.
+	// A result ends only the flow of its own request code; RC_REVIEW_MAIL reaches onSendMailResult.
 	@Test
 	public void activityResultRouting() {
 		Store.setPaying(true);

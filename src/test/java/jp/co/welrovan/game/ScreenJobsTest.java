@@ -55,7 +55,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertArrayEquals(want, new int[] {p.leftMargin, p.topMargin, p.width, p.height});
 	}
 
-	// Jobs 12 and 2: recommendation view over the game; back goes back in it, then closes it, then is normal
+	// Recommendation view over the game; back goes back in it, then closes it, then is normal
 	@Test
 	public void backKeyGoesBackInRecommendationViewThenClosesIt() {
 		MainActivity.showRecmWebView("http://r.example/1");
@@ -78,7 +78,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 3: left / centre panels placed from 320-wide content, links to the browser, exist / remove
+	// Left / centre panels placed from 320-wide content, links to the browser, exist / remove
 	@Test
 	@Config(qualifiers = "xhdpi")
 	public void localPanelsArePlacedOpenLinksInBrowserAndRemove() {
@@ -110,7 +110,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(0, root.getChildCount() + MainActivity.ServiceExist(7102));
 	}
 
-	// Job 4: now-loading frame shown and hidden
+	// Now-loading frame shown and hidden
 	@Test
 	public void nowLoadingShowsAndHides() {
 		View f = content().getChildAt(1);
@@ -123,7 +123,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(View.INVISIBLE, f.getVisibility());
 	}
 
-	// Job 5: opening movie plays R.raw.opening at scaled volume, keeps position over pause and gives the volume back while paused, ends on completion
+	// Opening movie plays R.raw.opening at scaled volume, keeps position over pause and gives the volume back while paused, ends on completion
 	@Test
 	public void openingMoviePlaysKeepsPositionAndEnds() {
 		AudioManager am = activity.getSystemService(AudioManager.class);
@@ -155,7 +155,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(ShadowVideoView.STOP, sv.getCurrentVideoState());
 	}
 
-	// Job 5: a tap skips the movie when skipping is allowed
+	// A tap skips the movie when skipping is allowed
 	@Test
 	public void openingMovieSkipsOnTap() {
 		MainActivity.playOpeningMovie(1, 1f);
@@ -166,7 +166,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(0, root(3).getChildCount());
 	}
 
-	// Job 6: goURL and launchUrl open the URL in a browser
+	// goURL and launchUrl open the URL in a browser
 	@Test
 	public void goUrlAndLaunchUrlOpenBrowser() {
 		MainActivity.goURL("http://g.example/a", 1);
@@ -176,7 +176,7 @@ public class ScreenJobsTest extends GameTestBase {
 		assertEquals(Intent.ACTION_VIEW + " market://details?id=x", started());
 	}
 
-	// Job 7: saveStill writes the bytes; an unwritable path does not crash the game; a full disk leaves no stream open
+	// saveStill writes the bytes; an unwritable path does not crash the game; a full disk leaves no stream open
 	@Test
 	public void saveStillWritesBytes() throws Exception {
 		File f = File.createTempFile("still", ".png");
@@ -191,7 +191,7 @@ public class ScreenJobsTest extends GameTestBase {
 		f.delete();
 	}
 
-	// Job 8: sendMail opens the mailer; review mail's result reaches the game
+	// sendMail opens the mailer; review mail's result reaches the game
 	@Test
 	public void mailOpensMailerAndReviewResultReachesGame() {
 		MainActivity.sendMail("a@b.jp", "subj", "body");

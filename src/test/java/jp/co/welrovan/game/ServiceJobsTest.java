@@ -45,7 +45,7 @@ public class ServiceJobsTest extends GameTestBase {
 		return null;
 	}
 
-	// Job 9: one alarm per label (a new one replaces the old), firing shows the notification, cancel removes it.
+	// One alarm per label (a new one replaces the old), firing shows the notification, cancel removes it.
 	@Test
 	public void localPushSetFireCancel() throws Exception {
 		long now = new Date().getTime();
@@ -72,7 +72,7 @@ public class ServiceJobsTest extends GameTestBase {
 		assertTrue(am.getScheduledAlarms().isEmpty());
 	}
 
-	// Job 10: version code from the manifest; tablet from smallest width 600dp.
+	// Version code from the manifest; tablet from smallest width 600dp.
 	@Test
 	public void versionCodeAndTablet() {
 		assertEquals(1, MainActivity.getVersionCode());
@@ -81,7 +81,7 @@ public class ServiceJobsTest extends GameTestBase {
 		assertTrue(MainActivity.isTablet());
 	}
 
-	// Job 11: screen, event and social hits go out through the app tracker (dry run logs them).
+	// Screen, event and social hits go out through the app tracker (dry run logs them).
 	@Test
 	public void analyticsHits() throws Exception {
 		GoogleAnalytics.getInstance(activity).setDryRun(true);
@@ -94,7 +94,7 @@ public class ServiceJobsTest extends GameTestBase {
 		assertTrue(so, so.contains("sa=share, sn=twitter,") && so.contains("st=story,"));
 	}
 
-	// Job 13: text-ad wall (shown once while showing); exit dialog's Quit reaches cocosEnd.
+	// Text-ad wall (shown once while showing); exit dialog's Quit reaches cocosEnd.
 	@Test
 	public void aidWallAndExit() {
 		MainActivity.showAdWall();
@@ -113,7 +113,7 @@ public class ServiceJobsTest extends GameTestBase {
 		assertEquals(Arrays.asList("cocosEnd"), ShadowMainActivity.calls);
 	}
 
-	// Job 14: icon shown at x,y with the ad loaded once, negative x/y keep the place, hidden; reload after two idle periods.
+	// Icon shown at x,y with the ad loaded once, negative x/y keep the place, hidden; reload after two idle periods.
 	@Test
 	public void amoadIcon() throws Exception {
 		ViewGroup root = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(6)).getChildAt(0);

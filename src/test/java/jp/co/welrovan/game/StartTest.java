@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class StartTest extends GameTestBase {
 
-	// Job 1: onCreate lays the game's layers over the engine's surface; the lifecycle runs through.
+	// onCreate lays the game's layers over the engine's surface; the lifecycle runs through.
 	@Test
 	public void startAddsLayersAndRunsThroughLifecycle() {
 		ViewGroup content = activity.findViewById(android.R.id.content);
